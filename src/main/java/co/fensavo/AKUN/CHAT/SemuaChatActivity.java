@@ -1,0 +1,6 @@
+package co.fensavo.AKUN.CHAT;
+
+import android.app.Activity;
+
+public class SemuaChatActivity extends Activity {
+}

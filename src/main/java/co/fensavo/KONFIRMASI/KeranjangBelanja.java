@@ -1,0 +1,6 @@
+package co.fensavo.KONFIRMASI;
+
+import android.app.Activity;
+
+public class KeranjangBelanja extends Activity {
+}

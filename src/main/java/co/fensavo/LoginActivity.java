@@ -1,0 +1,6 @@
+package co.fensavo;
+
+import android.app.Activity;
+
+public class LoginActivity extends Activity {
+}
