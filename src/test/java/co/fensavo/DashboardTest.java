@@ -140,8 +140,7 @@ public class DashboardTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
         assertEquals(11, baris(11));
         gulirKeBawah();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
-        assertEquals(11, baris(12));
+        assertEquals(11, rv(R.id.rv_sudah_dibaca).getAdapter().getItemCount());
     }
 
     @Test
