@@ -201,6 +201,11 @@ public class DashboardTest {
         adapter.onBindViewHolder(holder, 0);
         assertEquals(activity.getColor(R.color.colorPrimary), ImageViewCompat.getImageTintList(
                 (android.widget.ImageView) holder.itemView.findViewById(R.id.icon_list)).getDefaultColor());
+
+        // The same row reused for a default icon drops the tint.
+        list.add(new list_listmenu("2", "Kategori", "", R.drawable.ic_menu, 0, 2));
+        adapter.onBindViewHolder(holder, 1);
+        assertNull(ImageViewCompat.getImageTintList((android.widget.ImageView) holder.itemView.findViewById(R.id.icon_list)));
     }
 
     @Test

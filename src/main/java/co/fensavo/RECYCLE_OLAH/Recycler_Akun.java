@@ -103,6 +103,7 @@ public class Recycler_Akun extends RecyclerView.Adapter<Recycler_Akun.ViewHolder
                     } catch (Exception e) {
                     }
                 } else {
+                    ImageViewCompat.setImageTintList(((ViewAkun) holder).icon_list, null);
                     Picasso.with(activity)
                             .load(list_listmenu.get(position).getDefault_id())
                             .into(((ViewAkun) holder).icon_list);
