@@ -107,7 +107,6 @@ public class SudahDibaca extends Fragment implements AsyncTaskCompleteListener, 
 
         try {
             JSONObject reader = new JSONObject(hasil);
-            String hasilFilter = reader.toString().replace("\\", "");
             JSONArray dataArray = reader.getJSONArray("data");
             // The first element decides whether the server had anything. A "status" of "none"
             // there means no rows are added. An empty "data" array makes getJSONObject(0) throw,
@@ -182,7 +181,6 @@ public class SudahDibaca extends Fragment implements AsyncTaskCompleteListener, 
 
         try {
             JSONObject reader = new JSONObject(hasil);
-            String hasilFilter = reader.toString().replace("\\", "");
             JSONArray dataArray = reader.getJSONArray("data");
             JSONObject array = dataArray.getJSONObject(0);
             // "none" in the first element marks the end of the list. addEndOfRequests stops
@@ -193,8 +191,7 @@ public class SudahDibaca extends Fragment implements AsyncTaskCompleteListener, 
             } else {
                 for (int i = 0; i < dataArray.length(); i++) {
                     JSONObject data = dataArray.getJSONObject(i);
-                    list_notif dataMasuk;
-                    dataMasuk = new list_notif(
+                    hasilData.add(new list_notif(
                             data.optString("id_notifikasi"),
                             data.optString("judul_notif"),
                             data.optString("isi_notif"),
@@ -202,8 +199,7 @@ public class SudahDibaca extends Fragment implements AsyncTaskCompleteListener, 
                             data.optString("tujuan"),
                             data.optString("tanggal"),
                             true, false
-                    );
-                    hasilData.add(dataMasuk);
+                    ));
                 }
                 adapter.addData(hasilData);
             }
