@@ -111,10 +111,10 @@ public class SudahDibaca extends Fragment implements AsyncTaskCompleteListener, 
             // The first element decides whether the server had anything. A "status" of "none"
             // there means no rows are added. An empty "data" array makes getJSONObject(0) throw,
             // so only the warning toast shows.
-            JSONObject array = dataArray.getJSONObject(0);
+            JSONObject dataPertama = dataArray.getJSONObject(0);
             for (int i = 0; i < dataArray.length(); i++) {
                 JSONObject data = dataArray.getJSONObject(i);
-                if (!array.optString("status").equals("none")) {
+                if (!dataPertama.optString("status").equals("none")) {
                     hasilData.add(new list_notif(
                             data.optString("id_notifikasi"),
                             data.optString("judul_notif"),
@@ -182,10 +182,10 @@ public class SudahDibaca extends Fragment implements AsyncTaskCompleteListener, 
         try {
             JSONObject reader = new JSONObject(hasil);
             JSONArray dataArray = reader.getJSONArray("data");
-            JSONObject array = dataArray.getJSONObject(0);
+            JSONObject dataPertama = dataArray.getJSONObject(0);
             // "none" in the first element marks the end of the list. addEndOfRequests stops
             // further onLoadMore calls.
-            if (array.optString("status").equals("none")) {
+            if (dataPertama.optString("status").equals("none")) {
                 infiniteScrollRecycle.setLoaded();
                 infiniteScrollRecycle.addEndOfRequests();
             } else {
