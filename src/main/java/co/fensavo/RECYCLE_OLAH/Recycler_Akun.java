@@ -180,13 +180,13 @@ public class Recycler_Akun extends RecyclerView.Adapter<Recycler_Akun.ViewHolder
     }
 
     /**
-     * status is the item's tujuan code and kode its id. The id is passed as an extra only for
+     * kode is the item's id. It is passed as an extra only for
      * codes 1 to 3. Unlisted codes do nothing. Every branch catches its own exceptions, so a
      * failed launch is silent.
      */
-    private void aksiKlik(int status, String kode) {
+    private void aksiKlik(int tujuan, String kode) {
         try {
-            switch (status) {
+            switch (tujuan) {
                 case 1:
                     try {
                         Intent detail = new Intent(activity, Detail_Barang.class);
@@ -197,19 +197,19 @@ public class Recycler_Akun extends RecyclerView.Adapter<Recycler_Akun.ViewHolder
                     break;
                 case 2:
                     try {
-                        Intent detail = new Intent(activity, KategoriActivity.class);
-                        detail.putExtra("id_kategori", kode);
-                        detail.putExtra("lokasi", false);
-                        activity.startActivity(detail);
+                        Intent kategori = new Intent(activity, KategoriActivity.class);
+                        kategori.putExtra("id_kategori", kode);
+                        kategori.putExtra("lokasi", false);
+                        activity.startActivity(kategori);
                     } catch (Exception e) {
                     }
                     break;
                 case 3:
                     //Page
                     try {
-                        Intent detail = new Intent(activity, KostumPage.class);
-                        detail.putExtra("id_page", kode);
-                        activity.startActivity(detail);
+                        Intent page = new Intent(activity, KostumPage.class);
+                        page.putExtra("id_page", kode);
+                        activity.startActivity(page);
                     } catch (Exception e) {
                     }
                     break;
@@ -229,8 +229,8 @@ public class Recycler_Akun extends RecyclerView.Adapter<Recycler_Akun.ViewHolder
                             activity.startActivity(login);
                             Toasty.info(activity, "Silahkan login terlebih dulu", Toast.LENGTH_LONG).show();
                         } else {
-                            Intent login = new Intent(activity, KeranjangBelanja.class);
-                            activity.startActivity(login);
+                            Intent keranjang = new Intent(activity, KeranjangBelanja.class);
+                            activity.startActivity(keranjang);
                         }
                     } catch (Exception e) {
                     }
@@ -241,10 +241,10 @@ public class Recycler_Akun extends RecyclerView.Adapter<Recycler_Akun.ViewHolder
                             Intent login = new Intent(activity, LoginActivity.class);
                             activity.startActivity(login);
                         } else {
-                            Intent login = new Intent(activity, InformasiUser.class);
+                            Intent profil = new Intent(activity, InformasiUser.class);
                             // Started for result with request code 888, so the host activity's
                             // result handling has to use the same code.
-                            activity.startActivityForResult(login, 888);
+                            activity.startActivityForResult(profil, 888);
                         }
                     } catch (Exception e) {
                     }
@@ -272,8 +272,8 @@ public class Recycler_Akun extends RecyclerView.Adapter<Recycler_Akun.ViewHolder
                 case 9: //Tersimpan
                     try {
                         if (GueUtils.onStatusAkunCheck(activity)) {
-                            Intent chat = new Intent(activity, FavoriteActivity.class);
-                            activity.startActivity(chat);
+                            Intent favorit = new Intent(activity, FavoriteActivity.class);
+                            activity.startActivity(favorit);
                         }
                     } catch (Exception e) {
                     }
@@ -303,8 +303,8 @@ public class Recycler_Akun extends RecyclerView.Adapter<Recycler_Akun.ViewHolder
                 case 11: //Riwayat deposit
                     try {
                         if (GueUtils.onStatusAkunCheck(activity)) {
-                            Intent alamat = new Intent(activity, SaldoHistoryActivity.class);
-                            activity.startActivity(alamat);
+                            Intent riwayat = new Intent(activity, SaldoHistoryActivity.class);
+                            activity.startActivity(riwayat);
                         }
                     } catch (Exception e) {
                     }
@@ -318,31 +318,31 @@ public class Recycler_Akun extends RecyclerView.Adapter<Recycler_Akun.ViewHolder
                     break;
                 case 13: //Kontak Kami
                     try {
-                        Intent informasi = new Intent(activity, KontakActivity.class);
-                        activity.startActivity(informasi);
+                        Intent kontak = new Intent(activity, KontakActivity.class);
+                        activity.startActivity(kontak);
                     } catch (Exception e) {
                     }
                     break;
                 case 14: //Peraturan
                     try {
-                        Intent informasi = new Intent(activity, PeraturanActivity.class);
-                        activity.startActivity(informasi);
+                        Intent peraturan = new Intent(activity, PeraturanActivity.class);
+                        activity.startActivity(peraturan);
                     } catch (Exception e) {
                     }
                     break;
                 case 15: //Setting
                     try {
                         if (GueUtils.onStatusAkunCheck(activity)) {
-                            Intent informasi = new Intent(activity, SettingsActivity.class);
-                            activity.startActivity(informasi);
+                            Intent setting = new Intent(activity, SettingsActivity.class);
+                            activity.startActivity(setting);
                         }
                     } catch (Exception e) {
                     }
                     break;
                 case 16: //About
                     try {
-                        Intent informasi = new Intent(activity, AboutActivity.class);
-                        activity.startActivity(informasi);
+                        Intent about = new Intent(activity, AboutActivity.class);
+                        activity.startActivity(about);
                     } catch (Exception e) {
                     }
                     break;
@@ -356,8 +356,8 @@ public class Recycler_Akun extends RecyclerView.Adapter<Recycler_Akun.ViewHolder
                 case 18: //Referral
                     try {
                         if (GueUtils.onStatusAkunCheck(activity)) {
-                            Intent informasi = new Intent(activity, ReferralActivity.class);
-                            activity.startActivity(informasi);
+                            Intent referral = new Intent(activity, ReferralActivity.class);
+                            activity.startActivity(referral);
                         }
                     } catch (Exception e) {
                     }
